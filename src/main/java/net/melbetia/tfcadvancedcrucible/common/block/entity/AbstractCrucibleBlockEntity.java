@@ -84,8 +84,9 @@ public abstract class AbstractCrucibleBlockEntity<C extends DelegateItemHandler 
                 .add(() -> (int) temperature, value -> temperature = value);
     }
 
+    @Nullable
     public IItemHandlerModifiable getItemInventory(@Nullable Direction side) {
-        return inventory;
+        return getSidedInventory(side);
     }
 
     @NotNull

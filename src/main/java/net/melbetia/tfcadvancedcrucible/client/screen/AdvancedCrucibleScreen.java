@@ -1,0 +1,11 @@
+package net.melbetia.tfcadvancedcrucible.client.screen;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.melbetia.tfcadvancedcrucible.common.container.AdvancedCrucibleContainer;
+
+public class AdvancedCrucibleScreen extends AbstractCrucibleScreen<AdvancedCrucibleContainer> {
+    public AdvancedCrucibleScreen(AdvancedCrucibleContainer menu, Inventory playerInventory, Component title) {
+        super(menu, playerInventory, title, "advanced_crucible", 8, 82, 52, 26, 20);
+    }
+}

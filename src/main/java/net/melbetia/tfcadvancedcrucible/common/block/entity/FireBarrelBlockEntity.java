@@ -1,0 +1,66 @@
+package net.melbetia.tfcadvancedcrucible.common.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ChestMenu;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.items.IItemHandler;
+import net.neoforged.neoforge.items.ItemStackHandler;
+import net.neoforged.neoforge.items.wrapper.RecipeWrapper;
+import net.melbetia.tfcadvancedcrucible.common.registry.BlockEntities;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class FireBarrelBlockEntity extends BlockEntity implements MenuProvider {
+    public static final int SLOTS = 27;
+
+    private final ItemStackHandler inventory = new ItemStackHandler(SLOTS) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            setChanged();
+        }
+    };
+
+    public FireBarrelBlockEntity(BlockPos pos, BlockState state) {
+        super(BlockEntities.BARREL.get(), pos, state);
+    }
+
+    /**
+     * Every side, and no side, sees the same 27 slots.
+     */
+    public IItemHandler getInventoryHandler(@Nullable Direction side) {
+        return inventory;
+    }
+
+    @Override
+    public AbstractContainerMenu createMenu(int containerId, @NotNull Inventory playerInventory, @NotNull Player player) {
+        return ChestMenu.threeRows(containerId, playerInventory, new RecipeWrapper(inventory));
+    }
+
+    @NotNull
+    @Override
+    public Component getDisplayName() {
+        return Component.translatable("block.tfcadvancedcrucible.fire_barrel");
+    }
+
+    @Override
+    protected void loadAdditional(@NotNull CompoundTag nbt, HolderLookup.@NotNull Provider provider) {
+        super.loadAdditional(nbt, provider);
+        inventory.deserializeNBT(provider, nbt.getCompound("inventory"));
+    }
+
+    @Override
+    protected void saveAdditional(@NotNull CompoundTag nbt, HolderLookup.@NotNull Provider provider) {
+        super.saveAdditional(nbt, provider);
+        nbt.put("inventory", inventory.serializeNBT(provider));
+    }
+}
