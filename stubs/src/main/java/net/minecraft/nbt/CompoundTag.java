@@ -21,8 +21,6 @@ public class CompoundTag implements Tag {
 
     public void putString(String key, String value) { values.put(key, value); }
 
-    public void putBoolean(String key, boolean value) { values.put(key, value); }
-
     public float getFloat(String key) { return values.get(key) instanceof Number n ? n.floatValue() : 0; }
 
     public int getInt(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
@@ -30,8 +28,6 @@ public class CompoundTag implements Tag {
     public long getLong(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0; }
 
     public double getDouble(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0; }
-
-    public boolean getBoolean(String key) { return values.get(key) instanceof Boolean b && b; }
 
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
 

@@ -75,11 +75,6 @@ public abstract class TagsProvider<T> implements DataProvider {
             return this;
         }
 
-        public TagAppender<T> addTag(TagKey<T> tag) {
-            values.add("#" + tag.location());
-            return this;
-        }
-
         public TagAppender<T> addOptionalTag(TagKey<T> tag) {
             JsonObject entry = new JsonObject();
             entry.addProperty("id", "#" + tag.location());

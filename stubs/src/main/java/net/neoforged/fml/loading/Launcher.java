@@ -126,7 +126,7 @@ public final class Launcher {
             }
             List<Config> entries = mods.get("mods");
             modId = entries.get(0).get("modId");
-            container = new ModContainer(modId, modBus);
+            container = new ModContainer(modId);
             List<Class<?>> classes = modClasses(toml);
 
             for (Class<?> cls : classes) {
@@ -270,28 +270,27 @@ public final class Launcher {
     }
 
     private void loadDataFile(String relative, Path file) throws IOException {
-        String namespace = relative.substring(0, relative.indexOf('/'));
-        String rest = relative.substring(namespace.length() + 1, relative.length() - ".json".length());
+        int slash = relative.indexOf('/');
+        String path = relative.substring(slash + 1, relative.length() - ".json".length());
+        String kind = Stream.of("tags/block/", "tags/item/", "loot_table/blocks/", "recipe/", "tfc/item_heat/", "tfc/fluid_heat/")
+                .filter(path::startsWith).findFirst().orElse(null);
+        if (kind == null) return;
+        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(relative.substring(0, slash), path.substring(kind.length()));
         JsonObject json = parse(file).getAsJsonObject();
-        for (String kind : List.of("tags/block/", "tags/item/", "loot_table/blocks/", "recipe/", "tfc/item_heat/", "tfc/fluid_heat/")) {
-            if (!rest.startsWith(kind)) continue;
-            ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, rest.substring(kind.length()));
-            switch (kind) {
-                case "tags/block/" -> TagLoader.load("block", id, json);
-                case "tags/item/" -> TagLoader.load("item", id, json);
-                case "loot_table/blocks/" -> LootTable.load(id, json);
-                case "recipe/" -> {
-                    String type = json.get("type").getAsString();
-                    if (type.equals("tfc:heating")) HeatingRecipe.LOADED.add(HeatingRecipe.CODEC.decode(json));
-                    else if (type.equals("tfc:alloy")) AlloyRecipe.LOADED.add(alloy(json));
-                    else return;
-                    kind = type + " recipe ";
-                }
-                case "tfc/item_heat/" -> HeatCapability.register(HeatDefinition.CODEC.decode(json));
-                default -> FluidHeat.register(new FluidHeat(fluid(json.get("fluid").getAsString()), json.get("melt_temperature").getAsFloat(), json.get("specific_heat").getAsFloat()));
+        switch (kind) {
+            case "tags/block/" -> TagLoader.load("block", id, json);
+            case "tags/item/" -> TagLoader.load("item", id, json);
+            case "loot_table/blocks/" -> LootTable.load(id, json);
+            case "recipe/" -> {
+                kind = json.get("type").getAsString() + " recipe";
+                if (kind.startsWith("tfc:heating")) HeatingRecipe.LOADED.add(HeatingRecipe.CODEC.decode(json));
+                else if (kind.startsWith("tfc:alloy")) AlloyRecipe.LOADED.add(alloy(json));
+                else return; // this host does no crafting
             }
-            loaded.add(kind.replace("/", " ").trim() + " " + id);
+            case "tfc/item_heat/" -> HeatCapability.register(HeatDefinition.CODEC.decode(json));
+            default -> FluidHeat.register(new FluidHeat(fluid(json.get("fluid").getAsString()), json.get("melt_temperature").getAsFloat(), json.get("specific_heat").getAsFloat()));
         }
+        loaded.add(kind.replace('/', ' ').trim() + " " + id);
     }
 
     private static AlloyRecipe alloy(JsonObject json) {
@@ -325,7 +324,8 @@ public final class Launcher {
         for (var entry : BuiltInRegistries.CREATIVE_MODE_TAB.entrySet()) {
             if (!entry.getKey().getNamespace().equals(modId)) continue;
             CreativeModeTab tab = entry.getValue();
-            out.append("creative tab ").append(entry.getKey()).append(" \"").append(tab.getDisplayName().getString()).append("\":");
+            out.append("creative tab ").append(entry.getKey()).append(" \"").append(tab.getDisplayName().getString())
+                    .append("\" icon ").append(tab.getIconItem().getItem()).append(':');
             for (ItemStack stack : tab.getDisplayItems()) out.append(' ').append(stack.getItem());
             out.append('\n');
         }
