@@ -176,7 +176,7 @@ public final class Launcher {
     }
 
     public Path configFile(ModConfig.Type type) {
-        return configDir.resolve(modId + "-" + type.name().toLowerCase() + ".toml");
+        return configDir.resolve(container.getConfigs().stream().filter(config -> config.type() == type).findFirst().orElseThrow().getFileName());
     }
 
     /** Posts GatherDataEvent with server and client output into the folder and runs every provider. */
