@@ -28,16 +28,13 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
+    /** This host keeps none of these properties. */
     public static class Properties {
-        MapColor mapColor = MapColor.STONE;
-        float strength;
-
         public static Properties of() {
             return new Properties();
         }
 
         public Properties mapColor(MapColor mapColor) {
-            this.mapColor = mapColor;
             return this;
         }
 
@@ -46,7 +43,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties strength(float strength) {
-            this.strength = strength;
             return this;
         }
 
