@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's DeferredRegister: fills its holders when RegisterEvent fires for its registry.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +44,6 @@ public class DeferredRegister<T> {
     }
 
     public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-        List<DeferredHolder<T, ? extends T>> list = new ArrayList<>(entries.keySet());
-        return Collections.unmodifiableList(list);
+        return List.copyOf(entries.keySet());
     }
 }
