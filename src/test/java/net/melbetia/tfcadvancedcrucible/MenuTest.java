@@ -3,9 +3,11 @@ package net.melbetia.tfcadvancedcrucible;
 import java.nio.file.Path;
 import java.util.List;
 
+import net.dries007.tfc.common.container.BlockEntityContainer;
 import net.dries007.tfc.util.Metal;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
@@ -22,6 +24,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
+import org.junit.jupiter.params.provider.ValueSource;
 
 import static net.melbetia.tfcadvancedcrucible.Host.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -80,6 +83,28 @@ class MenuTest {
         assertTrue(text.contains("Molten Copper"), text::toString);
         assertTrue(text.contains("200 / " + capacity + " mB"), text::toString);
         assertTrue(text.contains("1200 °C"), text::toString);
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"advanced_crucible", "large_crucible", "large_advanced_crucible"})
+    void theScreenIsMadeOnTheMenuItsTypesFactoryBuiltForTheBlockEntity(String kind) {
+        Level level = crucibleOnForge(kind, 0);
+        heat(level, CRUCIBLE, 300, 40);
+        ServerPlayer player = openedBy(level);
+        AbstractContainerMenu server = player.containerMenu;
+        AbstractContainerMenu client = ((MenuAccess<?>) LAUNCHER.openScreen(player)).getMenu();
+        assertNotSame(server, client);
+        assertSame(server.getClass(), client.getClass());
+        assertSame(crucible(level, CRUCIBLE), ((BlockEntityContainer<?>) client).getBlockEntity());
+        assertEquals(server.slots.size(), client.slots.size());
+        assertEquals(server.getSyncedData(0), client.getSyncedData(0));
+    }
+
+    @Test
+    void aColdCrucibleScreenDrawsItsTitleAndNoHeatTooltip() throws Exception {
+        Screen screen = LAUNCHER.openScreen(openedBy(crucibleOnForge("advanced_crucible", 0)));
+        List<String> text = LAUNCHER.saveScreenshot(screen, (screen.width - 176) / 2 + 10, (screen.height - 221) / 2 + 100, Path.of("target/screens/cold.png"));
+        assertEquals(List.of("Advanced Crucible", "Inventory"), text);
     }
 
     /** The crucible's metal after 8 ticks of a molten mold in slot 1, with the pointer held over it while shift is down or up. */

@@ -1,5 +1,7 @@
 package net.melbetia.tfcadvancedcrucible;
 
+import java.util.List;
+
 import net.dries007.tfc.util.Metal;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -77,7 +79,7 @@ class OutputFaceTest {
     }
 
     @Test
-    void theBarrelKeepsItsItemsThroughASaveAndShowsThemInItsMenu() {
+    void theBarrelKeepsItsItemsThroughASaveAndItsMenuMovesThem() {
         Level level = withBarrel("advanced_crucible");
         items(level, BARREL, Direction.UP).insertItem(4, new ItemStack(Items.STICK, 5), false);
         CompoundTag saved = level.save();
@@ -88,5 +90,17 @@ class OutputFaceTest {
         ChestMenu menu = assertInstanceOf(ChestMenu.class, player.containerMenu);
         assertEquals(27 + 36, menu.slots.size());
         assertEquals(new ItemStack(Items.STICK, 5), menu.getSlot(4).getItem());
+        menu.quickMoveStack(player, 4);
+        assertTrue(items(loaded, BARREL, Direction.UP).getStackInSlot(4).isEmpty());
+    }
+
+    @Test
+    void aBrokenBarrelDropsItselfAndEveryStackItHeld() {
+        Level level = withBarrel("advanced_crucible");
+        IItemHandler barrel = items(level, BARREL, Direction.UP);
+        barrel.insertItem(0, new ItemStack(Items.STICK, 5), false);
+        barrel.insertItem(26, metal(Metal.COPPER, Metal.ItemType.INGOT, 2), false);
+        assertEquals(List.of(new ItemStack(ModBlocks.FIRE_BARREL.get().asItem()), new ItemStack(Items.STICK, 5), metal(Metal.COPPER, Metal.ItemType.INGOT, 2)),
+                level.destroyBlock(BARREL));
     }
 }

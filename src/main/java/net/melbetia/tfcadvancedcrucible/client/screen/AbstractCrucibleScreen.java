@@ -1,5 +1,8 @@
 package net.melbetia.tfcadvancedcrucible.client.screen;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.dries007.tfc.common.component.mold.IMold;
 import net.dries007.tfc.common.container.BlockEntityContainer;
 import net.dries007.tfc.common.container.slot.CallbackSlot;
@@ -7,6 +10,7 @@ import net.dries007.tfc.config.TFCConfig;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.neoforged.neoforge.fluids.FluidStack;
@@ -19,7 +23,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * What the three crucible screens share: the background grown by 55 pixels for the lower player
- * inventory, the temperature indicator with its heat tooltip, the metal text, and asking the
+ * inventory, the temperature indicator with its heat tooltip, the title and metal text wrapped
+ * into an area where no slot is, and asking the
  * server to pour faster while shift is held over a mold.
  */
 public abstract class AbstractCrucibleScreen<C extends BlockEntityContainer<? extends AbstractCrucibleBlockEntity<?>>> extends AbstractContainerScreen<C> {
@@ -27,10 +32,10 @@ public abstract class AbstractCrucibleScreen<C extends BlockEntityContainer<? ex
     private static final int POUR_FASTER_COOLDOWN = 10;
 
     private final ResourceLocation texture;
-    private final int indicatorX, indicatorY, indicatorHeight, textX, textY;
+    private final int indicatorX, indicatorY, indicatorHeight, textX, textY, textWidth;
     private int pourFasterCooldown;
 
-    protected AbstractCrucibleScreen(C menu, Inventory playerInventory, Component title, String textureName, int indicatorX, int indicatorY, int indicatorHeight, int textX, int textY) {
+    protected AbstractCrucibleScreen(C menu, Inventory playerInventory, Component title, String textureName, int indicatorX, int indicatorY, int indicatorHeight, int textX, int textY, int textWidth) {
         super(menu, playerInventory, title);
         this.texture = ResourceLocation.fromNamespaceAndPath(TFCAdvancedCrucible.MODID, "textures/gui/" + textureName + ".png");
         this.indicatorX = indicatorX;
@@ -38,6 +43,7 @@ public abstract class AbstractCrucibleScreen<C extends BlockEntityContainer<? ex
         this.indicatorHeight = indicatorHeight;
         this.textX = textX;
         this.textY = textY;
+        this.textWidth = textWidth;
         this.imageHeight += 55;
         this.inventoryLabelY += 55;
     }
@@ -53,20 +59,28 @@ public abstract class AbstractCrucibleScreen<C extends BlockEntityContainer<? ex
 
     @Override
     protected void renderLabels(@NotNull GuiGraphics graphics, int mouseX, int mouseY) {
-        super.renderLabels(graphics, mouseX, mouseY);
         final AbstractCrucibleBlockEntity<?> crucible = menu.getBlockEntity();
         final FluidStack metal = crucible.getAlloyResult();
+        final List<Component> lines = new ArrayList<>(List.of(title));
         if (!metal.isEmpty()) {
-            graphics.drawString(font, metal.getHoverName(), textX, textY, 0x404040, false);
-            graphics.drawString(font, metal.getAmount() + " / " + crucible.containerInfo().fluidCapacity() + " mB", textX, textY + font.lineHeight, 0x404040, false);
+            lines.add(metal.getHoverName());
+            lines.add(Component.literal(metal.getAmount() + " / " + crucible.containerInfo().fluidCapacity() + " mB"));
         }
+        int y = textY;
+        for (Component line : lines) {
+            graphics.drawWordWrap(font, line, textX, y, textWidth, 0x404040);
+            y += font.wordWrapHeight(line, textWidth);
+        }
+        graphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
     }
 
     @Override
     protected void renderTooltip(@NotNull GuiGraphics graphics, int mouseX, int mouseY) {
         super.renderTooltip(graphics, mouseX, mouseY);
-        if (isHovering(indicatorX, indicatorY, 6, indicatorHeight, mouseX, mouseY)) {
-            graphics.renderTooltip(font, TFCConfig.CLIENT.heatTooltipStyle.get().formatColored((int) getTemperature()), mouseX, mouseY);
+        // The heat style gives no text at 1 °C and below, so a cold crucible has no heat tooltip.
+        final MutableComponent heat = TFCConfig.CLIENT.heatTooltipStyle.get().formatColored((int) getTemperature());
+        if (heat != null && isHovering(indicatorX, indicatorY, 6, indicatorHeight, mouseX, mouseY)) {
+            graphics.renderTooltip(font, heat, mouseX, mouseY);
         }
     }
 

@@ -6,6 +6,8 @@ import net.melbetia.tfcadvancedcrucible.common.container.AdvancedCrucibleContain
 
 public class AdvancedCrucibleScreen extends AbstractCrucibleScreen<AdvancedCrucibleContainer> {
     public AdvancedCrucibleScreen(AdvancedCrucibleContainer menu, Inventory playerInventory, Component title) {
-        super(menu, playerInventory, title, "advanced_crucible", 8, 82, 40, 26, 20);
+        super(menu, playerInventory, title, "advanced_crucible", 8, 82, 40, 8, 6, 160);
+        // Right of the input slots, which the label's usual place would cover.
+        this.inventoryLabelX = 82;
     }
 }

@@ -6,6 +6,6 @@ import net.melbetia.tfcadvancedcrucible.common.container.LargeAdvancedCrucibleCo
 
 public class LargeAdvancedCrucibleScreen extends AbstractCrucibleScreen<LargeAdvancedCrucibleContainer> {
     public LargeAdvancedCrucibleScreen(LargeAdvancedCrucibleContainer menu, Inventory playerInventory, Component title) {
-        super(menu, playerInventory, title, "large_advanced_crucible", 8, 66, 52, 18, 90);
+        super(menu, playerInventory, title, "large_advanced_crucible", 8, 66, 52, 17, 62, 80);
     }
 }

@@ -2,6 +2,7 @@ package net.melbetia.tfcadvancedcrucible.common.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * A storage block for what the advanced crucibles push out. Its inventory opens in the generic
- * 9x3 chest menu.
+ * 9x3 chest menu, and is dropped where it stood when the barrel is removed.
  */
 public class FireBarrelBlock extends Block implements EntityBlock {
 
@@ -36,5 +37,13 @@ public class FireBarrelBlock extends Block implements EntityBlock {
             serverPlayer.openMenu(barrel);
         }
         return InteractionResult.SUCCESS;
+    }
+
+    @Override
+    protected void onRemove(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull BlockState newState, boolean movedByPiston) {
+        if (!state.is(newState.getBlock()) && level.getBlockEntity(pos) instanceof FireBarrelBlockEntity barrel) {
+            Containers.dropContents(level, pos, barrel.getContainer());
+        }
+        super.onRemove(state, level, pos, newState, movedByPiston);
     }
 }

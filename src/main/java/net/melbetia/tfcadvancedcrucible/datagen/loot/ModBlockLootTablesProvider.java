@@ -5,6 +5,7 @@ import java.util.Set;
 import net.dries007.tfc.common.component.TFCComponents;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.loot.BlockLootSubProvider;
+import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
@@ -20,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ModBlockLootTablesProvider extends BlockLootSubProvider {
     public ModBlockLootTablesProvider(HolderLookup.Provider provider) {
-        super(Set.of(), provider);
+        super(Set.of(), FeatureFlagSet.of(), provider);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class ModBlockLootTablesProvider extends BlockLootSubProvider {
     private void dropCrucible(Block block) {
         add(block, LootTable.lootTable().withPool(applyExplosionCondition(block, LootPool.lootPool().setRolls(ConstantValue.exactly(1))
                 .add(LootItem.lootTableItem(block).apply(CopyComponentsFunction.copyComponents(CopyComponentsFunction.Source.BLOCK_ENTITY)
-                        .include(TFCComponents.CRUCIBLE).include(TFCComponents.HEAT))))));
+                        .include(TFCComponents.CRUCIBLE.get()).include(TFCComponents.HEAT.get()))))));
     }
 
     @NotNull

@@ -5,14 +5,18 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
+import org.jetbrains.annotations.Nullable;
+
 public enum HeatTooltipStyle {
     CELSIUS;
 
-    /** The temperature in degrees, coloured by how hot it glows. */
-    public MutableComponent formatColored(int temperature) {
+    /** The temperature in degrees, coloured by how hot it glows; null at 1 °C and below. */
+    @Nullable
+    public MutableComponent formatColored(float temperature) {
+        if (temperature <= 1) return null;
         ChatFormatting color = temperature < 480 ? ChatFormatting.GRAY : temperature < 760 ? ChatFormatting.DARK_RED
                 : temperature < 1000 ? ChatFormatting.RED : temperature < 1200 ? ChatFormatting.GOLD
                 : temperature < 1500 ? ChatFormatting.YELLOW : ChatFormatting.WHITE;
-        return Component.literal(temperature + " °C").withStyle(color);
+        return Component.literal((int) temperature + " °C").withStyle(color);
     }
 }

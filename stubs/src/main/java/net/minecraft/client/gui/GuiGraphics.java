@@ -12,6 +12,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.FormattedText;
 import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
@@ -68,6 +69,14 @@ public class GuiGraphics {
 
     public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
         return drawString(font, text.getString(), x, y, color, dropShadow);
+    }
+
+    /** The text wrapped into lines no wider than lineWidth, one below the other. */
+    public void drawWordWrap(Font font, FormattedText text, int x, int y, int lineWidth, int color) {
+        for (String line : font.wrap(text.getString(), lineWidth)) {
+            drawString(font, line, x, y, color, false);
+            y += font.lineHeight;
+        }
     }
 
     /** A tooltip box with the text in its colour, beside the mouse. */

@@ -3,6 +3,7 @@ package net.minecraft.core.component;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 public final class DataComponentMap {
     private final Map<DataComponentType<?>, Object> values;
@@ -19,8 +20,9 @@ public final class DataComponentMap {
     public static final class Builder {
         private final Map<DataComponentType<?>, Object> values = new LinkedHashMap<>();
 
-        public <T> Builder set(DataComponentType<T> type, T value) {
-            values.put(type, value);
+        /** NeoForge's overload for a registered component type's supplier. */
+        public <T> Builder set(Supplier<? extends DataComponentType<T>> type, T value) {
+            values.put(type.get(), value);
             return this;
         }
 

@@ -9,6 +9,7 @@ import java.util.function.BiConsumer;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.flag.FeatureFlagSet;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
@@ -20,7 +21,7 @@ import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 public abstract class BlockLootSubProvider implements LootTableSubProvider {
     private final Map<Block, LootTable.Builder> map = new LinkedHashMap<>();
 
-    protected BlockLootSubProvider(Set<Item> explosionResistant, HolderLookup.Provider registries) {}
+    protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {}
 
     protected abstract void generate();
 

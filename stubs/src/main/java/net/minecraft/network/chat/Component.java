@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Component: text, translated through the loaded lang files.
 package net.minecraft.network.chat;
 
-public interface Component {
-    String getString();
-
+public interface Component extends FormattedText {
     int getColor();
 
     static MutableComponent literal(String text) {

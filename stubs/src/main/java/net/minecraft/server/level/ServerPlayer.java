@@ -13,8 +13,9 @@ import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
     private int containerCounter;
-    /** The title the client is sent with the open menu. */
+    /** The title and the block position the client is sent with the open menu. */
     public Component menuTitle;
+    public BlockPos menuPos;
 
     public ServerPlayer(Level level, double x, double y, double z) {
         super(level, x, y, z);
@@ -24,11 +25,13 @@ public class ServerPlayer extends Player {
         containerCounter = containerCounter % 100 + 1;
         containerMenu = provider.createMenu(containerCounter, getInventory(), this);
         menuTitle = provider.getDisplayName();
+        menuPos = null;
     }
 
-    /** The position is what the client is sent to find the block entity by; this host shares it directly. */
+    /** The position is what the client is sent to find the block entity by. */
     public void openMenu(MenuProvider provider, BlockPos pos) {
         openMenu(provider);
+        menuPos = pos;
     }
 
     /** The host's part of a right-click with the main hand on a face of a block. */

@@ -33,6 +33,8 @@ public class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Set<Long> loadedChunks = new HashSet<>();
+    /** The stacks dropped into the world since the last destroyBlock; this host keeps no item entities. */
+    public final List<ItemStack> droppedItems = new ArrayList<>();
 
     public HolderLookup.Provider registryAccess() {
         return HolderLookup.Provider.BUILT_IN;
@@ -44,7 +46,7 @@ public class Level {
 
     /** Sets a block, loading its chunk, and makes its block entity when the block has one. */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        removeBlock(pos, false);
+        removeBlock(pos, state, false);
         loadedChunks.add(chunk(pos));
         blocks.put(pos, state);
         if (state.getBlock() instanceof EntityBlock entityBlock) {
@@ -55,16 +57,24 @@ public class Level {
     }
 
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
+        return removeBlock(pos, Blocks.AIR.defaultBlockState(), isMoving);
+    }
+
+    /** The old block is told of its removal while its block entity still stands. */
+    private boolean removeBlock(BlockPos pos, BlockState newState, boolean isMoving) {
+        getBlockState(pos).onRemove(this, pos, newState, isMoving);
         BlockEntity old = blockEntities.remove(pos);
         if (old != null) old.setRemoved();
         return blocks.remove(pos) != null;
     }
 
-    /** Breaks a block and returns what its loaded loot table drops. */
+    /** Breaks a block and returns what its loaded loot table drops, then what the block dropped as it was removed. */
     public List<ItemStack> destroyBlock(BlockPos pos) {
         BlockState state = getBlockState(pos);
-        List<ItemStack> drops = LootTable.dropsOf(BuiltInRegistries.BLOCK.getKey(state.getBlock()), getBlockEntity(pos));
+        List<ItemStack> drops = new ArrayList<>(LootTable.dropsOf(BuiltInRegistries.BLOCK.getKey(state.getBlock()), getBlockEntity(pos)));
+        droppedItems.clear();
         removeBlock(pos, false);
+        drops.addAll(droppedItems);
         return drops;
     }
 

@@ -49,6 +49,7 @@ import net.minecraft.locale.Language;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.TagLoader;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
@@ -186,10 +187,11 @@ public final class Launcher {
         return generator.run();
     }
 
-    /** Makes the client's screen for the player's open menu and sizes it. */
+    /** Makes the client's screen for the player's open menu, on the menu the client builds through its type, and sizes it. */
     public Screen openScreen(ServerPlayer player) {
         Minecraft.getInstance().player = player;
-        Screen screen = MenuScreens.create(player.containerMenu, player.getInventory(), player.menuTitle);
+        AbstractContainerMenu menu = player.containerMenu.getType().create(player.containerMenu.containerId, player.getInventory(), player.menuPos);
+        Screen screen = MenuScreens.create(menu, player.getInventory(), player.menuTitle);
         screen.init(Minecraft.getInstance(), 320, 240);
         return screen;
     }

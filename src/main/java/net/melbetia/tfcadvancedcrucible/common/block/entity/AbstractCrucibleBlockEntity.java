@@ -86,7 +86,7 @@ public abstract class AbstractCrucibleBlockEntity<C extends DelegateItemHandler 
 
     @Nullable
     public IItemHandlerModifiable getItemInventory(@Nullable Direction side) {
-        return getSidedInventory(side);
+        return sidedInventory.get(side);
     }
 
     @NotNull

@@ -5,7 +5,10 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.Container;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -13,8 +16,7 @@ import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.items.IItemHandler;
-import net.neoforged.neoforge.items.ItemStackHandler;
-import net.neoforged.neoforge.items.wrapper.RecipeWrapper;
+import net.neoforged.neoforge.items.wrapper.InvWrapper;
 import net.melbetia.tfcadvancedcrucible.common.registry.BlockEntities;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,12 +25,13 @@ import org.jetbrains.annotations.Nullable;
 public class FireBarrelBlockEntity extends BlockEntity implements MenuProvider {
     public static final int SLOTS = 27;
 
-    private final ItemStackHandler inventory = new ItemStackHandler(SLOTS) {
+    private final SimpleContainer inventory = new SimpleContainer(SLOTS) {
         @Override
-        protected void onContentsChanged(int slot) {
-            setChanged();
+        public void setChanged() {
+            FireBarrelBlockEntity.this.setChanged();
         }
     };
+    private final IItemHandler handler = new InvWrapper(inventory);
 
     public FireBarrelBlockEntity(BlockPos pos, BlockState state) {
         super(BlockEntities.BARREL.get(), pos, state);
@@ -38,12 +41,19 @@ public class FireBarrelBlockEntity extends BlockEntity implements MenuProvider {
      * Every side, and no side, sees the same 27 slots.
      */
     public IItemHandler getInventoryHandler(@Nullable Direction side) {
+        return handler;
+    }
+
+    /**
+     * The same 27 slots, for the chest menu and for dropping them when the barrel is broken.
+     */
+    public Container getContainer() {
         return inventory;
     }
 
     @Override
     public AbstractContainerMenu createMenu(int containerId, @NotNull Inventory playerInventory, @NotNull Player player) {
-        return ChestMenu.threeRows(containerId, playerInventory, new RecipeWrapper(inventory));
+        return ChestMenu.threeRows(containerId, playerInventory, inventory);
     }
 
     @NotNull
@@ -55,12 +65,12 @@ public class FireBarrelBlockEntity extends BlockEntity implements MenuProvider {
     @Override
     protected void loadAdditional(@NotNull CompoundTag nbt, HolderLookup.@NotNull Provider provider) {
         super.loadAdditional(nbt, provider);
-        inventory.deserializeNBT(provider, nbt.getCompound("inventory"));
+        ContainerHelper.loadAllItems(nbt, inventory.getItems(), provider);
     }
 
     @Override
     protected void saveAdditional(@NotNull CompoundTag nbt, HolderLookup.@NotNull Provider provider) {
         super.saveAdditional(nbt, provider);
-        nbt.put("inventory", inventory.serializeNBT(provider));
+        ContainerHelper.saveAllItems(nbt, inventory.getItems(), provider);
     }
 }

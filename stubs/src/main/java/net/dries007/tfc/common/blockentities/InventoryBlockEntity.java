@@ -4,8 +4,8 @@ package net.dries007.tfc.common.blockentities;
 import net.dries007.tfc.common.capabilities.SidedHandler;
 import net.dries007.tfc.common.container.ISlotCallback;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
@@ -15,26 +15,20 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class InventoryBlockEntity<C extends IItemHandlerModifiable & INBTSerializable<CompoundTag>> extends BlockEntity implements ISlotCallback, MenuProvider {
     protected final C inventory;
     protected final SidedHandler<IItemHandlerModifiable> sidedInventory;
+    private final Component defaultName;
 
     protected InventoryBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state, InventoryFactory<C> inventoryFactory) {
         super(type, pos, state);
         this.inventory = inventoryFactory.create(this);
         this.sidedInventory = new SidedHandler<>(inventory);
+        this.defaultName = Component.translatable("tfc.block_entity." + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type).getPath());
     }
 
     public C getInventory() {
         return inventory;
-    }
-
-    /** The handler for that side, the whole inventory for no side, or null for a side given none. */
-    @Nullable
-    public IItemHandlerModifiable getSidedInventory(@Nullable Direction side) {
-        return sidedInventory.get(side);
     }
 
     @Override
@@ -44,7 +38,7 @@ public abstract class InventoryBlockEntity<C extends IItemHandlerModifiable & IN
 
     @Override
     public Component getDisplayName() {
-        return Component.translatable(getBlockState().getBlock().getDescriptionId());
+        return defaultName;
     }
 
     @Override

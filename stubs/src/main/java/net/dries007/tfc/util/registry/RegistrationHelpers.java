@@ -23,8 +23,9 @@ public final class RegistrationHelpers {
         return block;
     }
 
-    /** The factory is what the client would use to build the menu for the block entity it is sent; this host opens the server's menu directly. */
+    /** The client builds the menu with the factory, from the block entity of the type at the position it is sent. */
     public static <T extends InventoryBlockEntity<?>, C extends BlockEntityContainer<T>> DeferredHolder<MenuType<?>, MenuType<C>> registerBlockEntityContainer(DeferredRegister<MenuType<?>> containers, String name, Supplier<BlockEntityType<T>> type, BlockEntityContainer.Factory<T, C> factory) {
-        return containers.register(name, MenuType::new);
+        return containers.register(name, () -> new MenuType<C>((windowId, inventory, pos) ->
+                factory.create(inventory.player.level().getBlockEntity(pos, type.get()).orElseThrow(), inventory, windowId)));
     }
 }

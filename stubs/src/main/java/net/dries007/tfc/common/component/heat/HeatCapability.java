@@ -23,11 +23,11 @@ public final class HeatCapability {
     public static IHeat get(ItemStack stack) {
         if (stack.isEmpty()) return null;
         HeatDefinition definition = DEFINITIONS.stream().filter(d -> d.ingredient().test(stack)).findFirst().orElse(null);
-        if (definition == null && !stack.has(TFCComponents.HEAT)) return null;
-        float capacity = definition != null ? definition.heatCapacity() : stack.get(TFCComponents.HEAT).heatCapacity();
+        if (definition == null && !stack.has(TFCComponents.HEAT.get())) return null;
+        float capacity = definition != null ? definition.heatCapacity() : stack.get(TFCComponents.HEAT.get()).heatCapacity();
         return new IHeat() {
-            public float getTemperature() { return stack.getOrDefault(TFCComponents.HEAT, HeatComponent.EMPTY).getTemperature(); }
-            public void setTemperature(float temperature) { stack.set(TFCComponents.HEAT, HeatComponent.of(capacity, temperature)); }
+            public float getTemperature() { return stack.getOrDefault(TFCComponents.HEAT.get(), HeatComponent.EMPTY).getTemperature(); }
+            public void setTemperature(float temperature) { stack.set(TFCComponents.HEAT.get(), HeatComponent.of(capacity, temperature)); }
             public float getHeatCapacity() { return capacity; }
         };
     }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's BlockEntity: position, state, level, NBT save and load, item components.
 package net.minecraft.world.level.block.entity;
 
+import java.util.function.Supplier;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponentMap;
@@ -97,8 +99,9 @@ public abstract class BlockEntity {
         @Nullable
         <T> T get(DataComponentType<T> type);
 
-        default <T> T getOrDefault(DataComponentType<T> type, T fallback) {
-            T value = get(type);
+        /** NeoForge's overload for a registered component type's supplier. */
+        default <T> T getOrDefault(Supplier<? extends DataComponentType<? extends T>> type, T fallback) {
+            T value = get(type.get());
             return value == null ? fallback : value;
         }
     }

@@ -28,6 +28,9 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
+    /** The level removes the block entity itself after this. */
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {}
+
     /** This host keeps none of these properties. */
     public static class Properties {
         public static Properties of() {
