@@ -10,8 +10,4 @@ public class ListTag extends ArrayList<CompoundTag> implements Tag {
         forEach(tag -> copy.add(tag.copy()));
         return copy;
     }
-
-    public CompoundTag getCompound(int index) {
-        return get(index);
-    }
 }

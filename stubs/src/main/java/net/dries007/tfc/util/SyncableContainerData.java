@@ -1,4 +1,4 @@
-// Stand-in for TerraFirmaCraft's SyncableContainerData: menu data read from and written to getters and setters.
+// Stand-in for TerraFirmaCraft's SyncableContainerData: menu data read from getters (this host's client reads the server's values).
 package net.dries007.tfc.util;
 
 import java.util.ArrayList;
@@ -10,22 +10,15 @@ import net.minecraft.world.inventory.ContainerData;
 
 public class SyncableContainerData implements ContainerData {
     private final List<IntSupplier> getters = new ArrayList<>();
-    private final List<IntConsumer> setters = new ArrayList<>();
 
     public SyncableContainerData add(IntSupplier getter, IntConsumer setter) {
         getters.add(getter);
-        setters.add(setter);
         return this;
     }
 
     @Override
     public int get(int index) {
         return getters.get(index).getAsInt();
-    }
-
-    @Override
-    public void set(int index, int value) {
-        setters.get(index).accept(value);
     }
 
     @Override

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
@@ -26,7 +25,6 @@ public abstract class TagsProvider<T> implements DataProvider {
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final Function<T, ResourceLocation> idOf;
     private final Map<TagKey<T>, JsonArray> builders = new LinkedHashMap<>();
-    private final CompletableFuture<TagLookup<T>> contents = new CompletableFuture<>();
 
     protected TagsProvider(PackOutput output, ResourceKey<? extends Registry<T>> registry, CompletableFuture<HolderLookup.Provider> lookupProvider, Function<T, ResourceLocation> idOf) {
         this.pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "tags/" + registry.location().getPath());
@@ -40,9 +38,9 @@ public abstract class TagsProvider<T> implements DataProvider {
         return new TagAppender<>(builders.computeIfAbsent(tag, k -> new JsonArray()), idOf);
     }
 
-    /** The tags this provider built, once it has run. */
+    /** The tags this provider built, for another provider to copy; this host copies none, so it never completes. */
     public CompletableFuture<TagLookup<T>> contentsGetter() {
-        return contents;
+        return new CompletableFuture<>();
     }
 
     @Override
@@ -54,11 +52,10 @@ public abstract class TagsProvider<T> implements DataProvider {
             json.add("values", values);
             saves.add(DataProvider.saveStable(output, json, pathProvider.json(tag.location())));
         });
-        contents.complete(tag -> Optional.ofNullable(builders.get(tag)));
         return CompletableFuture.allOf(saves.toArray(CompletableFuture[]::new));
     }
 
-    public interface TagLookup<T> extends Function<TagKey<T>, Optional<JsonArray>> {
+    public interface TagLookup<T> {
     }
 
     public static class TagAppender<T> {

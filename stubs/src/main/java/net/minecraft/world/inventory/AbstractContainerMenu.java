@@ -23,7 +23,6 @@ public abstract class AbstractContainerMenu {
     }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
@@ -46,8 +45,6 @@ public abstract class AbstractContainerMenu {
     }
 
     public abstract ItemStack quickMoveStack(Player player, int index);
-
-    public abstract boolean stillValid(Player player);
 
     /** Moves the stack into slots [start, end): first onto matching stacks, then into empty slots. True if any moved. */
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {

@@ -7,11 +7,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class ChestMenu extends AbstractContainerMenu {
-    private final Container container;
-
     private ChestMenu(int containerId, Inventory playerInventory, Container container) {
         super(MenuType.GENERIC_9x3, containerId);
-        this.container = container;
         for (int i = 0; i < 27; i++) addSlot(new Slot(container, i, 8 + i % 9 * 18, 18 + i / 9 * 18));
         for (int i = 0; i < 27; i++) addSlot(new Slot(playerInventory, 9 + i, 8 + i % 9 * 18, 85 + i / 9 * 18));
         for (int i = 0; i < 9; i++) addSlot(new Slot(playerInventory, i, 8 + i * 18, 143));
@@ -21,20 +18,11 @@ public class ChestMenu extends AbstractContainerMenu {
         return new ChestMenu(containerId, playerInventory, container);
     }
 
-    public Container getContainer() {
-        return container;
-    }
-
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
         ItemStack stack = slots.get(index).getItem();
         if (index < 27 ? !moveItemStackTo(stack, 27, slots.size(), true) : !moveItemStackTo(stack, 0, 27, false)) return ItemStack.EMPTY;
         slots.get(index).set(stack.isEmpty() ? ItemStack.EMPTY : stack);
         return stack;
-    }
-
-    @Override
-    public boolean stillValid(Player player) {
-        return true;
     }
 }

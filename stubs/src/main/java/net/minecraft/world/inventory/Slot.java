@@ -9,7 +9,6 @@ public class Slot {
     private final int slot;
     public final int x;
     public final int y;
-    public int index;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
@@ -41,6 +40,4 @@ public class Slot {
     public int getMaxStackSize(ItemStack stack) {
         return stack.getMaxStackSize();
     }
-
-    public void setChanged() {}
 }

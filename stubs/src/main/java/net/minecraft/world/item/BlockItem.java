@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 
@@ -13,10 +12,6 @@ public class BlockItem extends Item {
         super(properties);
         this.block = block;
         BY_BLOCK.put(block, this);
-    }
-
-    public Block getBlock() {
-        return block;
     }
 
     /** The host's part of placing this item: sets the block, applies the stack's components, uses one. */
@@ -30,10 +25,5 @@ public class BlockItem extends Item {
     @Override
     public String getDescriptionId() {
         return block.getDescriptionId();
-    }
-
-    @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.ITEM.getKey(this));
     }
 }

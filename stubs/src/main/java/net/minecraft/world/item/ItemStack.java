@@ -147,9 +147,4 @@ public final class ItemStack {
     public int hashCode() {
         return Objects.hash(getItem(), getCount());
     }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + getItem();
-    }
 }

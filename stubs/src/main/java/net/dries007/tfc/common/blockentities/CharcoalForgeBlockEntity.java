@@ -47,10 +47,6 @@ public class CharcoalForgeBlockEntity extends BlockEntity {
         return lit;
     }
 
-    public float getTemperature() {
-        return temperature;
-    }
-
     /** Lights an unlit forge that has fuel; says whether it did. */
     public boolean light(BlockState state) {
         if (lit || !burnNextFuel()) return false;

@@ -23,9 +23,6 @@ public class PartialFluidHandler implements IFluidHandler {
     }
 
     @Override
-    public int getTanks() { return handler.getTanks(); }
-
-    @Override
     public FluidStack getFluidInTank(int tank) { return handler.getFluidInTank(tank); }
 
     @Override
@@ -37,11 +34,6 @@ public class PartialFluidHandler implements IFluidHandler {
     @Override
     public int fill(FluidStack resource, FluidAction action) {
         return insert ? handler.fill(resource, action) : 0;
-    }
-
-    @Override
-    public FluidStack drain(FluidStack resource, FluidAction action) {
-        return extract ? handler.drain(resource, action) : FluidStack.EMPTY;
     }
 
     @Override

@@ -2,7 +2,6 @@
 package net.dries007.tfc.common.container;
 
 import net.dries007.tfc.common.blockentities.InventoryBlockEntity;
-import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -53,11 +52,6 @@ public abstract class BlockEntityContainer<T extends InventoryBlockEntity<?>> ex
         if (moveStack(stack, index)) return ItemStack.EMPTY;
         slot.set(stack.isEmpty() ? ItemStack.EMPTY : stack);
         return original;
-    }
-
-    @Override
-    public boolean stillValid(Player player) {
-        return Container.stillValidBlockEntity(blockEntity, player);
     }
 
     public enum IndexType {

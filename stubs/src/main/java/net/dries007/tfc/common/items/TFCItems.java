@@ -21,7 +21,6 @@ public final class TFCItems {
     static {
         metal(Metal.COPPER, Metal.ItemType.INGOT);
         metal(Metal.TIN, Metal.ItemType.INGOT);
-        metal(Metal.BRONZE, Metal.ItemType.INGOT);
         metal(Metal.STEEL, Metal.ItemType.SHEET);
         metal(Metal.COPPER, Metal.ItemType.HAMMER);
         Capabilities.FluidHandler.ITEM.register((stack, context) -> new IngotMold(stack), INGOT_MOLD.get());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player Inventory: 9 hotbar slots (0-8), 27 main slots (9-35) and the off hand.
+// Stand-in for Minecraft's player Inventory: 9 hotbar slots (0-8) and 27 main slots (9-35).
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -10,7 +10,6 @@ public class Inventory implements Container {
     public final Player player;
     private final ItemStack[] items = new ItemStack[36];
     public int selected;
-    ItemStack offhand = ItemStack.EMPTY;
 
     public Inventory(Player player) {
         this.player = player;

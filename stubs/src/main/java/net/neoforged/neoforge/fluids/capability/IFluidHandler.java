@@ -4,8 +4,6 @@ package net.neoforged.neoforge.fluids.capability;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 public interface IFluidHandler {
-    int getTanks();
-
     FluidStack getFluidInTank(int tank);
 
     int getTankCapacity(int tank);
@@ -13,8 +11,6 @@ public interface IFluidHandler {
     boolean isFluidValid(int tank, FluidStack stack);
 
     int fill(FluidStack resource, FluidAction action);
-
-    FluidStack drain(FluidStack resource, FluidAction action);
 
     FluidStack drain(int maxDrain, FluidAction action);
 

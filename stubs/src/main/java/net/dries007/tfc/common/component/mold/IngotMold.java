@@ -13,21 +13,11 @@ public record IngotMold(ItemStack stack) implements IMold, IFluidHandlerItem {
     public static final int CAPACITY = 100;
 
     @Override
-    public ItemStack getContainer() {
-        return stack;
-    }
-
-    @Override
     public boolean isMolten() {
         FluidStack fluid = getFluidInTank(0);
         FluidHeat heat = FluidHeat.get(fluid.getFluid());
         IHeat itemHeat = HeatCapability.get(stack);
         return !fluid.isEmpty() && heat != null && itemHeat != null && itemHeat.getTemperature() > heat.meltTemperature();
-    }
-
-    @Override
-    public int getTanks() {
-        return 1;
     }
 
     @Override
@@ -52,11 +42,6 @@ public record IngotMold(ItemStack stack) implements IMold, IFluidHandlerItem {
         int filled = Math.min(resource.getAmount(), CAPACITY - held.getAmount());
         if (filled > 0 && action.execute()) stack.set(TFCComponents.FLUID, new FluidStack(resource.getFluid(), held.getAmount() + filled));
         return filled;
-    }
-
-    @Override
-    public FluidStack drain(FluidStack resource, FluidAction action) {
-        return resource.getFluid() == getFluidInTank(0).getFluid() ? drain(resource.getAmount(), action) : FluidStack.EMPTY;
     }
 
     @Override
