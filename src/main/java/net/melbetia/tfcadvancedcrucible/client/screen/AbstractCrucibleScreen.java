@@ -10,7 +10,6 @@ import net.dries007.tfc.config.TFCConfig;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.neoforged.neoforge.fluids.FluidStack;
@@ -78,7 +77,7 @@ public abstract class AbstractCrucibleScreen<C extends BlockEntityContainer<? ex
     protected void renderTooltip(@NotNull GuiGraphics graphics, int mouseX, int mouseY) {
         super.renderTooltip(graphics, mouseX, mouseY);
         // The heat style gives no text at 1 °C and below, so a cold crucible has no heat tooltip.
-        final MutableComponent heat = TFCConfig.CLIENT.heatTooltipStyle.get().formatColored((int) getTemperature());
+        final Component heat = TFCConfig.CLIENT.heatTooltipStyle.get().formatColored((int) getTemperature());
         if (heat != null && isHovering(indicatorX, indicatorY, 6, indicatorHeight, mouseX, mouseY)) {
             graphics.renderTooltip(font, heat, mouseX, mouseY);
         }
