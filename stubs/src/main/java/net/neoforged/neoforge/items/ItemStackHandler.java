@@ -1,42 +1,47 @@
 // Stand-in for NeoForge's ItemStackHandler: item slots with insert and extract rules, saved to NBT.
 package net.neoforged.neoforge.items;
 
-import java.util.Arrays;
+import java.util.Collections;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 
 public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializable<CompoundTag> {
-    protected ItemStack[] stacks;
+    protected NonNullList<ItemStack> stacks;
 
     public ItemStackHandler(int size) {
-        stacks = new ItemStack[size];
-        Arrays.fill(stacks, ItemStack.EMPTY);
+        this(NonNullList.withSize(size, ItemStack.EMPTY));
+    }
+
+    /** The handler works on the given list itself, so a container holding the same list sees its changes. */
+    public ItemStackHandler(NonNullList<ItemStack> stacks) {
+        this.stacks = stacks;
     }
 
     @Override
     public int getSlots() {
-        return stacks.length;
+        return stacks.size();
     }
 
     @Override
     public ItemStack getStackInSlot(int slot) {
-        return stacks[slot];
+        return stacks.get(slot);
     }
 
     @Override
     public void setStackInSlot(int slot, ItemStack stack) {
-        stacks[slot] = stack;
+        stacks.set(slot, stack);
         onContentsChanged(slot);
     }
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (stack.isEmpty() || !isItemValid(slot, stack)) return stack;
-        ItemStack existing = stacks[slot];
+        ItemStack existing = stacks.get(slot);
         int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize());
         if (!existing.isEmpty()) {
             if (!ItemStack.isSameItemSameComponents(stack, existing)) return stack;
@@ -45,7 +50,7 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
         if (limit <= 0) return stack;
         int moved = Math.min(limit, stack.getCount());
         if (!simulate) {
-            if (existing.isEmpty()) stacks[slot] = stack.copyWithCount(moved);
+            if (existing.isEmpty()) stacks.set(slot, stack.copyWithCount(moved));
             else existing.grow(moved);
             onContentsChanged(slot);
         }
@@ -54,12 +59,12 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
 
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        ItemStack existing = stacks[slot];
+        ItemStack existing = stacks.get(slot);
         if (amount <= 0 || existing.isEmpty()) return ItemStack.EMPTY;
         int moved = Math.min(amount, existing.getCount());
         if (simulate) return existing.copyWithCount(moved);
         ItemStack out = existing.split(moved);
-        if (existing.isEmpty()) stacks[slot] = ItemStack.EMPTY;
+        if (existing.isEmpty()) stacks.set(slot, ItemStack.EMPTY);
         onContentsChanged(slot);
         return out;
     }
@@ -78,23 +83,14 @@ public class ItemStackHandler implements IItemHandlerModifiable, INBTSerializabl
 
     @Override
     public CompoundTag serializeNBT(HolderLookup.Provider provider) {
-        ListTag items = new ListTag();
-        for (int i = 0; i < stacks.length; i++) {
-            if (stacks[i].isEmpty()) continue;
-            CompoundTag item = stacks[i].save(provider);
-            item.putInt("Slot", i);
-            items.add(item);
-        }
-        CompoundTag tag = new CompoundTag();
-        tag.put("Items", items);
-        tag.putInt("Size", stacks.length);
+        CompoundTag tag = ContainerHelper.saveAllItems(new CompoundTag(), stacks, provider);
+        tag.putInt("Size", stacks.size());
         return tag;
     }
 
     @Override
     public void deserializeNBT(HolderLookup.Provider provider, CompoundTag tag) {
-        Arrays.fill(stacks, ItemStack.EMPTY);
-        for (CompoundTag item : tag.getList("Items"))
-            stacks[item.getInt("Slot")] = ItemStack.parseOptional(provider, item);
+        Collections.fill(stacks, ItemStack.EMPTY);
+        ContainerHelper.loadAllItems(tag, stacks, provider);
     }
 }

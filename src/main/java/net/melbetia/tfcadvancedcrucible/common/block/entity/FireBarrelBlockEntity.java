@@ -16,7 +16,7 @@ import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.items.IItemHandler;
-import net.neoforged.neoforge.items.wrapper.InvWrapper;
+import net.neoforged.neoforge.items.ItemStackHandler;
 import net.melbetia.tfcadvancedcrucible.common.registry.BlockEntities;
 
 import org.jetbrains.annotations.NotNull;
@@ -31,7 +31,13 @@ public class FireBarrelBlockEntity extends BlockEntity implements MenuProvider {
             FireBarrelBlockEntity.this.setChanged();
         }
     };
-    private final IItemHandler handler = new InvWrapper(inventory);
+    // Works on the container's own list of stacks, so the menu, the drops and the handler share them.
+    private final ItemStackHandler handler = new ItemStackHandler(inventory.getItems()) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            setChanged();
+        }
+    };
 
     public FireBarrelBlockEntity(BlockPos pos, BlockState state) {
         super(BlockEntities.BARREL.get(), pos, state);
