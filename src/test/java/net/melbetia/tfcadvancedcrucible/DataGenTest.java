@@ -6,7 +6,9 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
 
@@ -15,12 +17,14 @@ import net.dries007.tfc.common.recipes.HeatingRecipe;
 import net.dries007.tfc.util.Metal;
 import net.minecraft.data.CachedOutput;
 import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.melbetia.tfcadvancedcrucible.common.registry.ModBlocks;
 import net.melbetia.tfcadvancedcrucible.common.registry.ModItems;
 import net.melbetia.tfcadvancedcrucible.common.utils.TagKeys;
+import net.melbetia.tfcadvancedcrucible.datagen.patchouli.PatchouliDataBuilder;
 import net.melbetia.tfcadvancedcrucible.datagen.recipe.FinishedRecipe;
 import net.melbetia.tfcadvancedcrucible.datagen.recipe.RecipeProvider;
 import net.melbetia.tfcadvancedcrucible.datagen.recipe.ShapelessRecipeBuilder;
@@ -96,6 +100,14 @@ class DataGenTest {
             assertEquals("tfc:advanced_crucible", json("assets/tfc/patchouli_books/field_guide/" + lang + "/entries/advanced_crucible/fire_barrel.json").get("category").getAsString());
         }
         assertEquals("TFC Advanced Crucible", json("assets/tfc/patchouli_books/field_guide/en_us/categories/advanced_crucible.json").get("name").getAsString());
+    }
+
+    @Test
+    void multiblockPagesMapBlockStatesAsTheBookReadsThem() {
+        Map<String, JsonObject> entries = new HashMap<>();
+        new PatchouliDataBuilder(ResourceLocation.parse("tfc:advanced_crucible")).addEntry(new PatchouliDataBuilder.EntriesBuilder(ResourceLocation.parse("setup"), "Setup", ModBlocks.ADVANCED_CRUCIBLE.get())
+                .addMultiblockPage("Setup", "", List.of(List.of("C")), Map.of('C', ModBlocks.ADVANCED_CRUCIBLE.get().defaultBlockState()))).serializeEntriesData(entries);
+        assertEquals("{\"C\":\"tfcadvancedcrucible:advanced_crucible\"}", entries.get("setup").getAsJsonArray("pages").get(0).getAsJsonObject().getAsJsonObject("multiblock").get("mapping").toString());
     }
 
     @Test

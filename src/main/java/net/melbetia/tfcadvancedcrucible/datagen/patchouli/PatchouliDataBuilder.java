@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.commands.arguments.blocks.BlockStateParser;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
@@ -68,6 +69,7 @@ public class PatchouliDataBuilder implements FinishedPatchouliData {
                 json.addProperty("name", builder.getName());
                 json.addProperty("icon", BuiltInRegistries.ITEM.getKey(builder.icon.asItem()).toString());
                 json.add("pages", builder.getPages());
+                json.addProperty("read_by_default", builder.isReadByDefault());
 
                 // The key is the entry's path. Two entries with the same path overwrite each
                 // other, so only the last one is saved.
@@ -170,7 +172,7 @@ public class PatchouliDataBuilder implements FinishedPatchouliData {
         /**
          * Each inner list of pattern becomes one JSON array of its strings, and the nesting is
          * copied unchanged. Mapping keys become one-character strings, and values are written
-         * through BlockState.toString().
+         * as block state strings, such as "minecraft:stone", through BlockStateParser.serialize().
          */
         public EntriesBuilder addMultiblockPage(String name,String text, List<List<String>> pattern,Map<Character,BlockState> mapping){
 			JsonObject json = new JsonObject();
@@ -192,7 +194,7 @@ public class PatchouliDataBuilder implements FinishedPatchouliData {
             JsonObject jsonObject2 = new JsonObject();
 
             for (Map.Entry<Character, BlockState> blockStateEntry : mapping.entrySet()) {
-                jsonObject2.addProperty(String.valueOf(blockStateEntry.getKey()), blockStateEntry.getValue().toString());
+                jsonObject2.addProperty(String.valueOf(blockStateEntry.getKey()), BlockStateParser.serialize(blockStateEntry.getValue()));
             }
 
             multiblockObject.add("mapping", jsonObject2);

@@ -46,13 +46,13 @@ public class TFCPatchouliZhDataProvider extends PatchouliDataProvider {
                         )
                 )
 
-                .addEntry(new PatchouliDataBuilder.EntriesBuilder(ResourceLocation.parse("large_advanced_crucible"), "大型高级坩堝", ModBlocks.LARGE_ADVANCED_CRUCIBLE.get())
-                        .addTextPage("大型高级坩堝", PatchouliDataBuilder.Text.of("具有").addThing("高级坩堝").add("功能的").addThing("大型坩堝。"))
+                .addEntry(new PatchouliDataBuilder.EntriesBuilder(ResourceLocation.parse("large_advanced_crucible"), "大型高級坩堝", ModBlocks.LARGE_ADVANCED_CRUCIBLE.get())
+                        .addTextPage("大型高級坩堝", PatchouliDataBuilder.Text.of("具有").addThing("高級坩堝").add("功能的").addThing("大型坩堝。"))
                 )
 
                 .addEntry(new PatchouliDataBuilder.EntriesBuilder(ResourceLocation.parse("fire_barrel"), "耐火桶", ModBlocks.FIRE_BARREL.get())
                         .addTextPage(PatchouliDataBuilder.Text.of()
-                                .addThing("耐火桶").add("是一個不會被點燃的儲物容器，用於配合").addThing("高级坩堝").add("的自動輸出功能從而實現自動化煆燒物品。")
+                                .addThing("耐火桶").add("是一個不會被點燃的儲物容器，用於配合").addThing("高級坩堝").add("的自動輸出功能從而實現自動化煆燒物品。")
                         )
                 )
         );
