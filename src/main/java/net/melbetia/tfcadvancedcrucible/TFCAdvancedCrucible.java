@@ -7,8 +7,6 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
-import net.melbetia.tfcadvancedcrucible.common.block.entity.AbstractCrucibleBlockEntity;
-import net.melbetia.tfcadvancedcrucible.common.block.entity.FireBarrelBlockEntity;
 import net.melbetia.tfcadvancedcrucible.common.registry.BlockEntities;
 import net.melbetia.tfcadvancedcrucible.common.registry.ContainerTypes;
 import net.melbetia.tfcadvancedcrucible.common.registry.CreativeTab;
@@ -43,24 +41,22 @@ public class TFCAdvancedCrucible {
     }
 
     /**
-     * Each crucible type gets the item, fluid and TFC heat capabilities. The casts assume every
-     * registered type creates AbstractCrucibleBlockEntity instances; any other type would throw
-     * ClassCastException when a capability is looked up.
+     * Each crucible type gets the item, fluid and TFC heat capabilities.
      */
     public void registerCapabilities(RegisterCapabilitiesEvent event) {
-        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, BlockEntities.ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> ((AbstractCrucibleBlockEntity) blockEntity).getItemInventory(direction));
-        event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, BlockEntities.ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> ((AbstractCrucibleBlockEntity) blockEntity).getSidedFluidInventory(direction));
-        event.registerBlockEntity(BlockCapabilities.HEAT, BlockEntities.ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> ((AbstractCrucibleBlockEntity) blockEntity).getHeatInventory(direction));
+        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, BlockEntities.ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> blockEntity.getItemInventory(direction));
+        event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, BlockEntities.ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> blockEntity.getSidedFluidInventory(direction));
+        event.registerBlockEntity(BlockCapabilities.HEAT, BlockEntities.ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> blockEntity.getHeatInventory(direction));
 
-        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, BlockEntities.LARGE_CRUCIBLE.get(), (blockEntity, direction) -> ((AbstractCrucibleBlockEntity) blockEntity).getItemInventory(direction));
-        event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, BlockEntities.LARGE_CRUCIBLE.get(), (blockEntity, direction) -> ((AbstractCrucibleBlockEntity) blockEntity).getSidedFluidInventory(direction));
-        event.registerBlockEntity(BlockCapabilities.HEAT, BlockEntities.LARGE_CRUCIBLE.get(), (blockEntity, direction) -> ((AbstractCrucibleBlockEntity) blockEntity).getHeatInventory(direction));
+        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, BlockEntities.LARGE_CRUCIBLE.get(), (blockEntity, direction) -> blockEntity.getItemInventory(direction));
+        event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, BlockEntities.LARGE_CRUCIBLE.get(), (blockEntity, direction) -> blockEntity.getSidedFluidInventory(direction));
+        event.registerBlockEntity(BlockCapabilities.HEAT, BlockEntities.LARGE_CRUCIBLE.get(), (blockEntity, direction) -> blockEntity.getHeatInventory(direction));
 
-        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, BlockEntities.LARGE_ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> ((AbstractCrucibleBlockEntity) blockEntity).getItemInventory(direction));
-        event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, BlockEntities.LARGE_ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> ((AbstractCrucibleBlockEntity) blockEntity).getSidedFluidInventory(direction));
-        event.registerBlockEntity(BlockCapabilities.HEAT, BlockEntities.LARGE_ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> ((AbstractCrucibleBlockEntity) blockEntity).getHeatInventory(direction));
+        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, BlockEntities.LARGE_ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> blockEntity.getItemInventory(direction));
+        event.registerBlockEntity(Capabilities.FluidHandler.BLOCK, BlockEntities.LARGE_ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> blockEntity.getSidedFluidInventory(direction));
+        event.registerBlockEntity(BlockCapabilities.HEAT, BlockEntities.LARGE_ADVANCED_CRUCIBLE.get(), (blockEntity, direction) -> blockEntity.getHeatInventory(direction));
 
         // The barrel exposes only an item handler; it has no fluid or heat capability.
-        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, BlockEntities.BARREL.get(), (blockEntity, direction) -> ((FireBarrelBlockEntity) blockEntity).getInventoryHandler(direction));
+        event.registerBlockEntity(Capabilities.ItemHandler.BLOCK, BlockEntities.BARREL.get(), (blockEntity, direction) -> blockEntity.getInventoryHandler(direction));
     }
 }

@@ -33,8 +33,8 @@ public class ClientEventHandler {
 
     @SubscribeEvent
     public static void registerMenuScreens(RegisterMenuScreensEvent event) {
-        event.register(ContainerTypes.ADVANCED_CRUCIBLE.get(), (AdvancedCrucibleScreen::new));
-        event.register(ContainerTypes.LARGE_CRUCIBLE.get(), (LargeCrucibleScreen::new));
-        event.register(ContainerTypes.LARGE_ADVANCED_CRUCIBLE.get(), (LargeAdvancedCrucibleScreen::new));
+        event.register(ContainerTypes.ADVANCED_CRUCIBLE.get(), AdvancedCrucibleScreen::new);
+        event.register(ContainerTypes.LARGE_CRUCIBLE.get(), LargeCrucibleScreen::new);
+        event.register(ContainerTypes.LARGE_ADVANCED_CRUCIBLE.get(), LargeAdvancedCrucibleScreen::new);
     }
 }

@@ -4,7 +4,6 @@ import net.dries007.tfc.common.component.mold.IMold;
 import net.dries007.tfc.common.container.BlockEntityContainer;
 import net.dries007.tfc.common.container.slot.CallbackSlot;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.melbetia.tfcadvancedcrucible.common.block.entity.AdvancedCrucibleBlockEntity;
 import net.melbetia.tfcadvancedcrucible.common.registry.ContainerTypes;
@@ -19,7 +18,7 @@ public class AdvancedCrucibleContainer extends BlockEntityContainer<AdvancedCruc
     }
 
     protected AdvancedCrucibleContainer(int windowId, AdvancedCrucibleBlockEntity crucible) {
-        super((MenuType)ContainerTypes.ADVANCED_CRUCIBLE.get(), windowId, crucible);
+        super(ContainerTypes.ADVANCED_CRUCIBLE.get(), windowId, crucible);
         // Copies the block entity's synced values into the menu so the client screen can read
         // them.
         this.addDataSlots(crucible.getSyncableData());

@@ -4,7 +4,6 @@ import net.dries007.tfc.common.component.mold.IMold;
 import net.dries007.tfc.common.container.BlockEntityContainer;
 import net.dries007.tfc.common.container.slot.CallbackSlot;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 import net.melbetia.tfcadvancedcrucible.common.block.entity.LargeAdvancedCrucibleBlockEntity;
 import net.melbetia.tfcadvancedcrucible.common.registry.ContainerTypes;
@@ -17,7 +16,7 @@ public class LargeAdvancedCrucibleContainer extends BlockEntityContainer<LargeAd
     }
 
     protected LargeAdvancedCrucibleContainer(int windowId, LargeAdvancedCrucibleBlockEntity crucible) {
-        super((MenuType)ContainerTypes.LARGE_ADVANCED_CRUCIBLE.get(), windowId, crucible);
+        super(ContainerTypes.LARGE_ADVANCED_CRUCIBLE.get(), windowId, crucible);
         this.addDataSlots(crucible.getSyncableData());
     }
 

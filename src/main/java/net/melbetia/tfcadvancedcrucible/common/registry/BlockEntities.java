@@ -1,7 +1,6 @@
 package net.melbetia.tfcadvancedcrucible.common.registry;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -20,13 +19,13 @@ public class BlockEntities {
      * registered, which happens before block entity types. Each type accepts only the blocks
      * listed.
      */
-    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<LargeCrucibleBlockEntity>> LARGE_CRUCIBLE = BLOCK_ENTITIES.register("large_crucible", () -> BlockEntityType.Builder.of(LargeCrucibleBlockEntity::new, new Block[]{(Block)ModBlocks.LARGE_CRUCIBLE.get()}).build(null));
-    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<AdvancedCrucibleBlockEntity>> ADVANCED_CRUCIBLE = BlockEntities.BLOCK_ENTITIES.register("advanced_crucible", () -> BlockEntityType.Builder.of(AdvancedCrucibleBlockEntity::new, new Block[]{(Block)ModBlocks.ADVANCED_CRUCIBLE.get()}).build(null));
-    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<LargeAdvancedCrucibleBlockEntity>> LARGE_ADVANCED_CRUCIBLE = BlockEntities.BLOCK_ENTITIES.register("large_advanced_crucible", () -> BlockEntityType.Builder.of(LargeAdvancedCrucibleBlockEntity::new, new Block[]{(Block)ModBlocks.LARGE_ADVANCED_CRUCIBLE.get()}).build(null));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<LargeCrucibleBlockEntity>> LARGE_CRUCIBLE = BLOCK_ENTITIES.register("large_crucible", () -> BlockEntityType.Builder.of(LargeCrucibleBlockEntity::new, ModBlocks.LARGE_CRUCIBLE.get()).build(null));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<AdvancedCrucibleBlockEntity>> ADVANCED_CRUCIBLE = BLOCK_ENTITIES.register("advanced_crucible", () -> BlockEntityType.Builder.of(AdvancedCrucibleBlockEntity::new, ModBlocks.ADVANCED_CRUCIBLE.get()).build(null));
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<LargeAdvancedCrucibleBlockEntity>> LARGE_ADVANCED_CRUCIBLE = BLOCK_ENTITIES.register("large_advanced_crucible", () -> BlockEntityType.Builder.of(LargeAdvancedCrucibleBlockEntity::new, ModBlocks.LARGE_ADVANCED_CRUCIBLE.get()).build(null));
     /**
      * The registry name is the saved ID. Renaming it detaches block entities already in worlds,
      * even though the class name differs.
      */
-    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FireBarrelBlockEntity>> BARREL = BlockEntities.BLOCK_ENTITIES.register("barrel",
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<FireBarrelBlockEntity>> BARREL = BLOCK_ENTITIES.register("barrel",
             () -> BlockEntityType.Builder.of(FireBarrelBlockEntity::new, ModBlocks.FIRE_BARREL.get()).build(null));
 }

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -15,8 +14,8 @@ public class CreativeTab {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> TFCAdvancedCrucible_TAB = CREATIVE_MODE_TAB.register("tfcadvancedcrucible_tab", ()
                     -> CreativeModeTab.builder()
                     .title(Component.translatable("tfcadvancedcrucible.tab.name"))
-                    .icon(() -> new ItemStack((ItemLike) ModBlocks.ADVANCED_CRUCIBLE.get()))
-                    .displayItems((parameters, output) -> ModItems.ITEMS.getEntries().forEach(item -> output.accept((ItemLike) item.get())))
+                    .icon(() -> new ItemStack(ModBlocks.ADVANCED_CRUCIBLE.get()))
+                    .displayItems((parameters, output) -> ModItems.ITEMS.getEntries().forEach(item -> output.accept(item.get())))
                     .build()
     );
 }

@@ -156,7 +156,7 @@ public abstract class AbstractCrucibleBlockEntity<C extends DelegateItemHandler 
 
         // Only the current temperature is restored. targetTemperature keeps its initial 0, so a
         // placed crucible cools unless it is heated again.
-        temperature = (float) heat.getTemperature();
+        temperature = heat.getTemperature();
 
         Helpers.copyFrom(crucible.itemContent(), inventory);
         getAlloy().copyFrom(crucible.fluidContent());
@@ -178,7 +178,7 @@ public abstract class AbstractCrucibleBlockEntity<C extends DelegateItemHandler 
 
         builder.set(TFCComponents.CRUCIBLE, new CrucibleComponent(inventoryList.build(), getAlloy().copy()));
         // The fixed 2 is added to whatever capacity the alloy contributes.
-        builder.set(TFCComponents.HEAT, HeatComponent.of(2 + heatCapacity, (float) temperature));
+        builder.set(TFCComponents.HEAT, HeatComponent.of(2 + heatCapacity, temperature));
 
         super.collectImplicitComponents(builder);
     }
