@@ -30,8 +30,8 @@ public class AdvancedCrucibleContainer extends BlockEntityContainer<AdvancedCruc
         return switch (this.typeOf(slotIndex)) {
             // Molds go to the mold slot, everything else to the input slots
             case MAIN_INVENTORY, HOTBAR -> IMold.get(stack) != null
-                    ? !this.moveItemStackTo(stack, 9, 10, false)
-                    : !this.moveItemStackTo(stack, 0, 9, false);
+                    ? !this.moveItemStackTo(stack, AdvancedCrucibleBlockEntity.SLOT_OUTPUT, AdvancedCrucibleBlockEntity.SLOTS, false)
+                    : !this.moveItemStackTo(stack, AdvancedCrucibleBlockEntity.SLOT_INPUT_START, AdvancedCrucibleBlockEntity.SLOT_OUTPUT, false);
             // Shift-clicking out of the crucible sends the stack into the player slots, which
             // follow the container slots.
             case CONTAINER -> !this.moveItemStackTo(stack, this.containerSlots, this.slots.size(), false);
@@ -39,13 +39,13 @@ public class AdvancedCrucibleContainer extends BlockEntityContainer<AdvancedCruc
     }
 
     protected void addContainerSlots() {
-        for(int slot = 0; slot <= 8; ++slot) {
+        for(int slot = AdvancedCrucibleBlockEntity.SLOT_INPUT_START; slot <= AdvancedCrucibleBlockEntity.SLOT_INPUT_END; ++slot) {
             int line = slot / 3;
             int column = slot % 3;
             this.addSlot(new CallbackSlot(this.blockEntity, slot, 26 + column * 18, 82 + line * 18));
         }
 
         // Slot 9 is the mold slot that moveStack targets with the range 9 to 10.
-        this.addSlot(new CallbackSlot(this.blockEntity, 9, 152, 100));
+        this.addSlot(new CallbackSlot(this.blockEntity, AdvancedCrucibleBlockEntity.SLOT_OUTPUT, 152, 100));
     }
 }

@@ -26,8 +26,8 @@ public class LargeAdvancedCrucibleContainer extends BlockEntityContainer<LargeAd
         return switch (this.typeOf(slotIndex)) {
             // Molds go to the mold slots, everything else to the input slots
             case MAIN_INVENTORY, HOTBAR -> IMold.get(stack) != null
-                    ? !this.moveItemStackTo(stack, 27, 43, false)
-                    : !this.moveItemStackTo(stack, 0, 27, false);
+                    ? !this.moveItemStackTo(stack, LargeAdvancedCrucibleBlockEntity.MOLD_SLOT_START, LargeAdvancedCrucibleBlockEntity.SLOTS, false)
+                    : !this.moveItemStackTo(stack, LargeAdvancedCrucibleBlockEntity.HEAT_SLOT_START, LargeAdvancedCrucibleBlockEntity.MOLD_SLOT_START, false);
             // Stacks leave the crucible into the player slots, which start right after the last
             // container slot.
             case CONTAINER -> !this.moveItemStackTo(stack, this.containerSlots, this.slots.size(), false);
@@ -35,15 +35,15 @@ public class LargeAdvancedCrucibleContainer extends BlockEntityContainer<LargeAd
     }
 
     protected void addContainerSlots() {
-        for(int slot = 0; slot <= 26; ++slot) {
+        for(int slot = LargeAdvancedCrucibleBlockEntity.HEAT_SLOT_START; slot <= LargeAdvancedCrucibleBlockEntity.HEAT_SLOT_END; ++slot) {
             int line = slot / 9;
             int column = slot % 9;
             this.addSlot(new CallbackSlot(this.blockEntity, slot, 8 + column * 18, 7 + line * 18));
         }
 
-        for(int slot = 27; slot <= 42; ++slot) {
-            int line = (slot - 27) / 4;
-            int column = (slot - 27) % 4;
+        for(int slot = LargeAdvancedCrucibleBlockEntity.MOLD_SLOT_START; slot <= LargeAdvancedCrucibleBlockEntity.MOLD_SLOT_END; ++slot) {
+            int line = (slot - LargeAdvancedCrucibleBlockEntity.MOLD_SLOT_START) / 4;
+            int column = (slot - LargeAdvancedCrucibleBlockEntity.MOLD_SLOT_START) % 4;
             this.addSlot(new CallbackSlot(this.blockEntity, slot, 98 + column * 18, 64 + line * 18));
         }
 

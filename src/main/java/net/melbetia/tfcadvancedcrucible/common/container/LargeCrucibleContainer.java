@@ -26,23 +26,23 @@ public class LargeCrucibleContainer extends BlockEntityContainer<LargeCrucibleBl
         return switch (this.typeOf(slotIndex)) {
             // Molds go to the mold slots, everything else to the input slots
             case MAIN_INVENTORY, HOTBAR -> IMold.get(stack) != null
-                    ? !this.moveItemStackTo(stack, 27, 43, false)
-                    : !this.moveItemStackTo(stack, 0, 27, false);
+                    ? !this.moveItemStackTo(stack, LargeCrucibleBlockEntity.MOLD_SLOT_START, LargeCrucibleBlockEntity.SLOTS, false)
+                    : !this.moveItemStackTo(stack, LargeCrucibleBlockEntity.HEAT_SLOT_START, LargeCrucibleBlockEntity.MOLD_SLOT_START, false);
             // Shift-clicked crucible stacks go to the player slots after containerSlots.
             case CONTAINER -> !this.moveItemStackTo(stack, this.containerSlots, this.slots.size(), false);
         };
     }
 
     protected void addContainerSlots() {
-        for(int slot = 0; slot <= 26; ++slot) {
+        for(int slot = LargeCrucibleBlockEntity.HEAT_SLOT_START; slot <= LargeCrucibleBlockEntity.HEAT_SLOT_END; ++slot) {
             int line = slot / 9;
             int column = slot % 9;
             this.addSlot(new CallbackSlot(this.blockEntity, slot, 8 + column * 18, 7 + line * 18));
         }
 
-        for(int slot = 27; slot <= 42; ++slot) {
-            int line = (slot - 27) / 4;
-            int column = (slot - 27) % 4;
+        for(int slot = LargeCrucibleBlockEntity.MOLD_SLOT_START; slot <= LargeCrucibleBlockEntity.MOLD_SLOT_END; ++slot) {
+            int line = (slot - LargeCrucibleBlockEntity.MOLD_SLOT_START) / 4;
+            int column = (slot - LargeCrucibleBlockEntity.MOLD_SLOT_START) % 4;
             this.addSlot(new CallbackSlot(this.blockEntity, slot, 98 + column * 18, 64 + line * 18));
         }
 

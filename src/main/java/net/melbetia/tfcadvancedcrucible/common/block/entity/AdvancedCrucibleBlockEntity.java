@@ -64,7 +64,7 @@ public class AdvancedCrucibleBlockEntity extends AbstractCrucibleBlockEntity<Adv
         // extract from the output slot.
         this.sidedInventory
                 .on(new PartialItemHandler(this.inventory).insert(0, 1, 2, 3, 4, 5, 6, 7, 8), Direction.UP)
-                .on(new PartialItemHandler(this.inventory).insert(9).extract(9), Direction.Plane.HORIZONTAL);
+                .on(new PartialItemHandler(this.inventory).insert(SLOT_OUTPUT).extract(SLOT_OUTPUT), Direction.Plane.HORIZONTAL);
     }
 
     public static void serverTick(Level level, BlockPos pos, BlockState state, AdvancedCrucibleBlockEntity crucible) {
@@ -94,7 +94,7 @@ public class AdvancedCrucibleBlockEntity extends AbstractCrucibleBlockEntity<Adv
         // last successful slot decides the delay.
         final boolean canFill = crucible.lastFillTicks <= 0;
         // 从0到8就是 输入口
-        for (int slot = 0; slot <= 8; slot++) {
+        for (int slot = SLOT_INPUT_START; slot <= SLOT_INPUT_END; slot++) {
             // 尝试heat slot n
             final ItemStack inputStack = crucible.inventory.getStackInSlot(slot);
 
@@ -165,7 +165,7 @@ public class AdvancedCrucibleBlockEntity extends AbstractCrucibleBlockEntity<Adv
     }
 
     private void updateCaches() {
-        for (int i = 0; i <= 8; i++) {
+        for (int i = SLOT_INPUT_START; i <= SLOT_INPUT_END; i++) {
             cachedRecipes[i] = HeatingRecipe.getRecipe(inventory.getStackInSlot(i));
         }
     }
