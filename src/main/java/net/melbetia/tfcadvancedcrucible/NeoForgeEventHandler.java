@@ -6,7 +6,6 @@ import net.dries007.tfc.util.events.StartFireEvent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.common.NeoForge;
 import net.melbetia.tfcadvancedcrucible.common.utils.TagKeys;
 
@@ -14,8 +13,7 @@ public class NeoForgeEventHandler {
 
     public static void init() {
         // This is the game bus, separate from the mod bus that the constructor's listeners use.
-        IEventBus bus = NeoForge.EVENT_BUS;
-        bus.addListener(NeoForgeEventHandler::onFireStart);
+        NeoForge.EVENT_BUS.addListener(NeoForgeEventHandler::onFireStart);
     }
 
     /**

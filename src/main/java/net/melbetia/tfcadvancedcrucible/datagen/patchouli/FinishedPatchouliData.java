@@ -24,9 +24,9 @@ public interface FinishedPatchouliData {
      * Map keys become entry file names, and each call fills a fresh map.
      */
     default Map<String, JsonObject> serializeEntries() {
-        Map<String, JsonObject> jsonobject = new HashMap<>();
-        serializeEntriesData(jsonobject);
-        return jsonobject;
+        Map<String, JsonObject> entries = new HashMap<>();
+        serializeEntriesData(entries);
+        return entries;
     }
 
     String getModId();

@@ -181,23 +181,23 @@ public class PatchouliDataBuilder implements FinishedPatchouliData {
             json.addProperty("text", text);
 
             JsonObject multiblockObject = new JsonObject();
-            JsonArray jsonArray = new JsonArray();
-            for (List<String> strings : pattern) {
-                JsonArray jsonArray2 = new JsonArray();
-                for (String jsonElement : strings) {
-                    jsonArray2.add(jsonElement);
+            JsonArray patternArray = new JsonArray();
+            for (List<String> layer : pattern) {
+                JsonArray layerArray = new JsonArray();
+                for (String row : layer) {
+                    layerArray.add(row);
                 }
-                jsonArray.add(jsonArray2);
+                patternArray.add(layerArray);
             }
-            multiblockObject.add("pattern",jsonArray);
+            multiblockObject.add("pattern",patternArray);
 
-            JsonObject jsonObject2 = new JsonObject();
+            JsonObject mappingObject = new JsonObject();
 
             for (Map.Entry<Character, BlockState> blockStateEntry : mapping.entrySet()) {
-                jsonObject2.addProperty(String.valueOf(blockStateEntry.getKey()), BlockStateParser.serialize(blockStateEntry.getValue()));
+                mappingObject.addProperty(String.valueOf(blockStateEntry.getKey()), BlockStateParser.serialize(blockStateEntry.getValue()));
             }
 
-            multiblockObject.add("mapping", jsonObject2);
+            multiblockObject.add("mapping", mappingObject);
 
             json.add("multiblock", multiblockObject);
             

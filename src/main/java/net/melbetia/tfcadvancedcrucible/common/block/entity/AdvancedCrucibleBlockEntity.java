@@ -272,13 +272,13 @@ public class AdvancedCrucibleBlockEntity extends AbstractCrucibleBlockEntity<Adv
     }
 
     public Component getOutputFaceComponent() {
-        MutableComponent countComponent = Component.translatable("gui.tfcadvancedcrucible.mode").append(": ");
+        MutableComponent result = Component.translatable("gui.tfcadvancedcrucible.mode").append(": ");
         if (outputFace != null) {
             // One translation key per direction name, for example
             // gui.tfcadvancedcrucible.mode.north.
-            return countComponent.append(Component.translatable("gui.tfcadvancedcrucible.mode." + outputFace.toString()));
+            return result.append(Component.translatable("gui.tfcadvancedcrucible.mode." + outputFace.toString()));
         } else {
-            return countComponent.append(Component.translatable("gui.tfcadvancedcrucible.mode.none"));
+            return result.append(Component.translatable("gui.tfcadvancedcrucible.mode.none"));
         }
     }
 

@@ -236,7 +236,7 @@ public class LargeAdvancedCrucibleBlockEntity extends AbstractCrucibleBlockEntit
 
     @Override
     @Nullable
-    public AbstractContainerMenu createMenu(int containerId, @NotNull Inventory inventory, @NotNull Player player) {
+    public AbstractContainerMenu createMenu(int containerId, @NotNull Inventory playerInventory, @NotNull Player player) {
         return LargeAdvancedCrucibleContainer.create(this, player.getInventory(), containerId);
     }
 
@@ -293,7 +293,7 @@ public class LargeAdvancedCrucibleBlockEntity extends AbstractCrucibleBlockEntit
             // A translation key must exist for every direction name and for "none".
             return result.append(Component.translatable("gui.tfcadvancedcrucible.mode." + outputFace.toString()));
         } else {
-            return result.append(Component.translatable("gui.tfcadvancedcrucible.mode." + "none"));
+            return result.append(Component.translatable("gui.tfcadvancedcrucible.mode.none"));
         }
     }
 

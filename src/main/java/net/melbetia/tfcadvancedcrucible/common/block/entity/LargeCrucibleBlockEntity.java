@@ -196,7 +196,7 @@ public class LargeCrucibleBlockEntity extends AbstractCrucibleBlockEntity<LargeC
 
     @Override
     @Nullable
-    public AbstractContainerMenu createMenu(int containerId, @NotNull Inventory inventory, @NotNull Player player) {
+    public AbstractContainerMenu createMenu(int containerId, @NotNull Inventory playerInventory, @NotNull Player player) {
         return LargeCrucibleContainer.create(this, player.getInventory(), containerId);
     }
 
